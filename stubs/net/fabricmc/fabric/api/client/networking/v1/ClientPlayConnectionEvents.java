@@ -1,0 +1,11 @@
+// Stand-in for Fabric API: connection events.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public final class ClientPlayConnectionEvents {
+    public interface Disconnect { void onPlayDisconnect(Object handler, class_310 client); }
+
+    public static final Event<Disconnect> DISCONNECT = new Event<>();
+}
