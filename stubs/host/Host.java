@@ -27,18 +27,18 @@ public class Host {
             out.println(s == null ? "screen closed" : "screen opened: " + s.title);
             if (s == null) continue;
             s.method_25394(null, 0, 0, 0);
-            for (String d : s.drawn) out.println("  " + d);
+            s.drawn.forEach(d -> out.println("  " + d));
         }
     }
 
-    /** Creates each class named in fabric.mod.json's entrypoints.client and initialises it. */
+    /** Starts each class in fabric.mod.json's entrypoints.client. */
     public static void load() throws Exception {
         Reader r = new InputStreamReader(Host.class.getResourceAsStream("/fabric.mod.json"), "UTF-8");
         for (JsonElement c : new JsonParser().parse(r).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("client"))
             ((ClientModInitializer) Class.forName(c.getAsString()).newInstance()).onInitializeClient();
     }
 
-    /** Runs one command, then one client tick; false when the command is not understood. */
+    /** Runs one command, then a tick; false if not understood. */
     public static boolean line(String l) {
         boolean ok = true;
         class_437 s = client.field_1755;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.16.5 client: a packet buffer over a Netty ByteBuf.
+// Stand-in for Minecraft 1.16.5: a packet buffer over a Netty ByteBuf.
 package net.minecraft;
 
 import io.netty.buffer.ByteBuf;

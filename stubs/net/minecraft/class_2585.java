@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.16.5 client: literal text.
+// Stand-in for Minecraft 1.16.5: literal text.
 package net.minecraft;
 
 public class class_2585 {

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.16.5 client: a channel identifier "namespace:path".
+// Stand-in for Minecraft 1.16.5: a channel identifier "namespace:path".
 package net.minecraft;
 
 public class class_2960 {

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.16.5 client: a key binding that counts its presses.
+// Stand-in for Minecraft 1.16.5: a key binding that counts its presses.
 package net.minecraft;
 
 public class class_304 {

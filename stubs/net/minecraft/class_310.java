@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.16.5 client: the client, its world and its open screen.
+// Stand-in for Minecraft 1.16.5: the client, its world and its open screen.
 package net.minecraft;
 
 public class class_310 {

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.16.5 client: input key types.
+// Stand-in for Minecraft 1.16.5: input key types.
 package net.minecraft;
 
 public class class_3675 {

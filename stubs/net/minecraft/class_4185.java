@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.16.5 client: a button that runs its action when pressed.
+// Stand-in for Minecraft 1.16.5: a button that runs its action when pressed.
 package net.minecraft;
 
 public class class_4185 {

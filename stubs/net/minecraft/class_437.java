@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.16.5 client: a screen; drawing records what is drawn in `drawn`.
+// Stand-in for Minecraft 1.16.5: a screen; drawing records what is drawn in `drawn`.
 package net.minecraft;
 
 import java.util.ArrayList;
