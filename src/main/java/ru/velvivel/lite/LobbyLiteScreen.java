@@ -34,7 +34,7 @@ public class LobbyLiteScreen extends class_437 {
 
         boolean ready = ManiacLite.bool("ready");
         // ready — полноширинная кнопка-переключатель над сеткой
-        this.method_25411(new class_4185(this.field_22789 / 2 - w - gap / 2, y0 - 26, w * 2 + gap, h,
+        this.method_25411(new class_4185(x0, y0 - 26, w * 2 + gap, h,
                 new class_2585(ready ? "§aГотов — нажмите, чтобы отменить" : "§e▶ Готов к игре"), b -> {
             // Reads the flag again at click time rather than using the captured label state, so
             // the sent value matches the current snapshot.
@@ -56,7 +56,7 @@ public class LobbyLiteScreen extends class_437 {
         }
         // Rounds up for an odd count: 11 entries give 6 rows, so Close sits at y0+150.
         int rows = (BUTTONS.length + 1) / 2;
-        this.method_25411(new class_4185(this.field_22789 / 2 - 75, y0 + rows * (h + gap) + 6, 150, h,
+        this.method_25411(new class_4185(this.field_22789 / 2 - w / 2, y0 + rows * (h + gap) + 6, w, h,
                 new class_2585("Закрыть"), b -> this.method_25419()));
     }
 
